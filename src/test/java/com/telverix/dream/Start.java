@@ -32,9 +32,7 @@ public class Start {
 
 	@Test
 	public void run() throws Exception {
-		// The host's part: Robolectric plays only sources it is told a length for.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		ActivityController<Dream> controller = Robolectric.buildActivity(Dream.class).setup();
+		ActivityController<Dream> controller = launch();
 		Dream launched = controller.get();
 		List<String> loaded = new ArrayList<>();
 		for (int n = 1; n <= 10; n++) {
@@ -46,16 +44,14 @@ public class Start {
 		for (String press : System.getProperty("presses", "").trim().split("\\s+")) {
 			Dream dream = controller.get();
 			if (press.matches("\\d+")) {
-				button(dream, "button" + press).performClick();
+				button(dream, Integer.parseInt(press)).performClick();
 			} else if (press.equals("home")) {
 				controller.pause().stop();
 			} else if (press.equals("rotate")) {
 				RuntimeEnvironment.setQualifiers((land = !land) ? "+land" : "+port");
 				controller.configurationChange();
 			} else if (!press.isEmpty()) {
-				int key = KeyEvent.keyCodeFromString("KEYCODE_" + press.toUpperCase());
-				dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-				dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+				press(dream, KeyEvent.keyCodeFromString("KEYCODE_" + press.toUpperCase()));
 			}
 			report(press, controller.get());
 		}
@@ -69,8 +65,27 @@ public class Start {
 		System.out.println("screen written to target/dream.png");
 	}
 
-	static View button(Dream dream, String name) {
-		return dream.findViewById(dream.getResources().getIdentifier(name, "id", dream.getPackageName()));
+	/** Starts Dream as the launcher would; Robolectric plays only sources it is told a length for. */
+	static ActivityController<Dream> launch() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		return Robolectric.buildActivity(Dream.class).setup();
+	}
+
+	static View button(Dream dream, int n) {
+		return dream.findViewById(dream.getResources().getIdentifier("button" + n, "id", dream.getPackageName()));
+	}
+
+	static int background(Dream dream, int n) {
+		return shadowOf(button(dream, n).getBackground()).getCreatedFromResId();
+	}
+
+	static int drawable(Dream dream, String name) {
+		return dream.getResources().getIdentifier(name, "drawable", dream.getPackageName());
+	}
+
+	static void press(Dream dream, int key) {
+		dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	static MediaPlayer sound(Dream dream, int n) throws Exception {
@@ -88,8 +103,7 @@ public class Start {
 			if (sound(dream, n).isPlaying()) {
 				playing.add(name(dream, n));
 			}
-			int activeBg = dream.getResources().getIdentifier("b" + n + "active_bg", "drawable", dream.getPackageName());
-			if (shadowOf(button(dream, "button" + n).getBackground()).getCreatedFromResId() == activeBg) {
+			if (background(dream, n) == drawable(dream, "b" + n + "active_bg")) {
 				active.add(n);
 			}
 		}
