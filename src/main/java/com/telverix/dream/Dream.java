@@ -207,6 +207,23 @@ public class Dream extends Activity {
     }
     
     @Override
+    protected void onDestroy() 
+    {
+    	// Released only once the activity is gone, after onStop has stopped every player.
+    	button1Sound.release();
+    	button2Sound.release();
+    	button3Sound.release();
+    	button4Sound.release();
+    	button5Sound.release();
+    	button6Sound.release();
+    	button7Sound.release();
+    	button8Sound.release();
+    	button9Sound.release();
+    	button10Sound.release();
+        super.onDestroy();
+    }
+    
+    @Override
     public void onConfigurationChanged(Configuration newConfig) 
     {
         super.onConfigurationChanged(newConfig);

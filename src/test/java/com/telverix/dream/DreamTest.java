@@ -90,10 +90,14 @@ public class DreamTest {
 	}
 
 	@Test
-	public void leavingTheScreenStopsEverySoundAndFinishes() throws Exception {
+	public void leavingTheScreenStopsEverySoundFinishesAndReleasesThem() throws Exception {
 		button(dream, 3).performClick();
 		controller.pause().stop();
 		assertAllStopped();
+		controller.destroy();
+		for (int n = 1; n <= 10; n++) {
+			assertEquals(State.END, shadowOf(sound(dream, n)).getState());
+		}
 	}
 
 	@Test
