@@ -164,23 +164,23 @@ public class Dream extends Activity {
     
     /**
      * Flips one button between playing and idle and returns its new state, which the caller must
-     * store back into that button's flag. draw1 is the active background, shown when starting;
-     * draw2 is the normal one, shown when stopping.
+     * store back into that button's flag. activeBackground is shown when starting;
+     * normalBackground when stopping.
      */
-    public boolean buttonSwitch(Button button, boolean buttonBool, int draw1, int draw2, MediaPlayer buttonPlayer){
+    public boolean buttonSwitch(Button button, boolean buttonActive, int activeBackground, int normalBackground, MediaPlayer buttonPlayer){
     	
-    	if (!buttonBool){
-    		button.setBackgroundResource(draw1);
+    	if (!buttonActive){
+    		button.setBackgroundResource(activeBackground);
     		buttonPlayer.start();
     	} else {
-    		button.setBackgroundResource(draw2);
+    		button.setBackgroundResource(normalBackground);
     		// Rewinding before pausing means the next start plays from the beginning rather than
     		// resuming.
     		buttonPlayer.seekTo(0);
     		buttonPlayer.pause();
     	}
     	
-    	return (!buttonBool) ? true:false;
+    	return (!buttonActive) ? true:false;
     }
     
     public void stopAllSounds(){
