@@ -49,61 +49,61 @@ public class Dream extends Activity {
 	 */
 	private OnClickListener button1Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button1 = (Button)findViewById(R.id.button1);
+			Button button1 = findViewById(R.id.button1);
 			button1Active = buttonSwitch(button1, button1Active, R.drawable.b1active_bg, R.drawable.b1normal_bg, button1Sound);			
 		}
 	};
 	private OnClickListener button2Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button2 = (Button)findViewById(R.id.button2);
+			Button button2 = findViewById(R.id.button2);
 			button2Active = buttonSwitch(button2, button2Active, R.drawable.b2active_bg, R.drawable.b2normal_bg, button2Sound);
 		}
 	};
 	private OnClickListener button3Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button3 = (Button)findViewById(R.id.button3);
+			Button button3 = findViewById(R.id.button3);
 			button3Active = buttonSwitch(button3, button3Active, R.drawable.b3active_bg, R.drawable.b3normal_bg, button3Sound);
 		}
 	};
 	private OnClickListener button4Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button4 = (Button)findViewById(R.id.button4);
+			Button button4 = findViewById(R.id.button4);
 			button4Active = buttonSwitch(button4, button4Active, R.drawable.b4active_bg, R.drawable.b4normal_bg, button4Sound);
 		}
 	};
 	private OnClickListener button5Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button5 = (Button)findViewById(R.id.button5);
+			Button button5 = findViewById(R.id.button5);
 			button5Active = buttonSwitch(button5, button5Active, R.drawable.b5active_bg, R.drawable.b5normal_bg, button5Sound);
 		}
 	};
 	private OnClickListener button6Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button6 = (Button)findViewById(R.id.button6);
+			Button button6 = findViewById(R.id.button6);
 			button6Active = buttonSwitch(button6, button6Active, R.drawable.b6active_bg, R.drawable.b6normal_bg, button6Sound);
 		}
 	};
 	private OnClickListener button7Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button7 = (Button)findViewById(R.id.button7);
+			Button button7 = findViewById(R.id.button7);
 			button7Active = buttonSwitch(button7, button7Active, R.drawable.b7active_bg, R.drawable.b7normal_bg, button7Sound);
 		}
 	};
 	private OnClickListener button8Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button8 = (Button)findViewById(R.id.button8);
+			Button button8 = findViewById(R.id.button8);
 			button8Active = buttonSwitch(button8, button8Active, R.drawable.b8active_bg, R.drawable.b8normal_bg, button8Sound);
 		}
 	};
 	private OnClickListener button9Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button9 = (Button)findViewById(R.id.button9);
+			Button button9 = findViewById(R.id.button9);
 			button9Active = buttonSwitch(button9, button9Active, R.drawable.b9active_bg, R.drawable.b9normal_bg, button9Sound);
 		}
 	};
 	private OnClickListener button10Click = new OnClickListener() {
 		public void onClick(View v) {
-			Button button10 = (Button)findViewById(R.id.button10);
+			Button button10 = findViewById(R.id.button10);
 			button10Active = buttonSwitch(button10, button10Active, R.drawable.b10active_bg, R.drawable.b10normal_bg, button10Sound);
 		}
 	};
@@ -140,25 +140,25 @@ public class Dream extends Activity {
         
         // Listeners are attached only after every player is assigned, so no click can reach an
         // unassigned player.
-        Button button1 = (Button)findViewById(R.id.button1);
+        Button button1 = findViewById(R.id.button1);
         button1.setOnClickListener(button1Click);
-        Button button2 = (Button)findViewById(R.id.button2);
+        Button button2 = findViewById(R.id.button2);
         button2.setOnClickListener(button2Click);
-        Button button3 = (Button)findViewById(R.id.button3);
+        Button button3 = findViewById(R.id.button3);
         button3.setOnClickListener(button3Click);
-        Button button4 = (Button)findViewById(R.id.button4);
+        Button button4 = findViewById(R.id.button4);
         button4.setOnClickListener(button4Click);
-        Button button5 = (Button)findViewById(R.id.button5);
+        Button button5 = findViewById(R.id.button5);
         button5.setOnClickListener(button5Click);
-        Button button6 = (Button)findViewById(R.id.button6);
+        Button button6 = findViewById(R.id.button6);
         button6.setOnClickListener(button6Click);
-        Button button7 = (Button)findViewById(R.id.button7);
+        Button button7 = findViewById(R.id.button7);
         button7.setOnClickListener(button7Click);
-        Button button8 = (Button)findViewById(R.id.button8);
+        Button button8 = findViewById(R.id.button8);
         button8.setOnClickListener(button8Click);
-        Button button9 = (Button)findViewById(R.id.button9);
+        Button button9 = findViewById(R.id.button9);
         button9.setOnClickListener(button9Click);
-        Button button10 = (Button)findViewById(R.id.button10);
+        Button button10 = findViewById(R.id.button10);
         button10.setOnClickListener(button10Click);
     }
     
